@@ -80,8 +80,8 @@ public class SpeedFragment extends BaseFragment {
     return R.layout.fragment_speed;
   }
 
-  @Override protected void onViewCreated(View view) {
-    super.onViewCreated(view);
+  @Override protected void afterViewInflated(View view) {
+    super.afterViewInflated(view);
     adjustTitleMargin();
     refreshNetworkStatus();
     // The cached history is a JSON array of ResultEntity; when it is empty, the initial empty list
@@ -175,7 +175,7 @@ public class SpeedFragment extends BaseFragment {
   private void refreshNetworkStatus() { //刷新网络状态
     if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_WIFI) { //wifi
       String ssid = getWifiSsid(AppContext.getContext());
-      // On the first call from onViewCreated there is no result yet, so only the label is updated.
+      // On the first call from afterViewInflated there is no result yet, so only the label is updated.
       if (ObjectUtils.isNotEmpty(result)) {
         result.setStatus(false);
         // the SSID is only wrapped in quotes when it is a readable name
@@ -224,7 +224,7 @@ public class SpeedFragment extends BaseFragment {
         mLlSpeedProgress.setVisibility(View.VISIBLE);
         break;
       case R.id.rl_speed_adv:
-        openAdvert();
+        onAdvClick();
         break;
       case R.id.rl_speed_close:
         mRlSpeedAdv.setVisibility(View.GONE);
