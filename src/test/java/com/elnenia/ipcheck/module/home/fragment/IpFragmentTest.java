@@ -27,6 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -46,7 +47,7 @@ public class IpFragmentTest extends AppTestBase {
             myIp.enqueue(new MockResponse().setBody(body));
         }
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals("myip.top", myIp.takeRequest().getHeader("Host"));
+        assertEquals("myip.top", myIp.takeRequest(5, TimeUnit.SECONDS).getHeader("Host"));
     }
 
     @Test
@@ -58,7 +59,7 @@ public class IpFragmentTest extends AppTestBase {
         assertEquals("--", text(R.id.tv_ip_cou));
 
         click(activity.findViewById(R.id.rl_ip_refresh));
-        myIp.takeRequest();
+        myIp.takeRequest(5, TimeUnit.SECONDS);
         idleUntil(() -> text(R.id.tv_public_ip).equals("1.2.3.4"));
         assertEquals("中国", text(R.id.tv_ip_cou));
         assertEquals("广东", text(R.id.tv_ip_province));
