@@ -94,6 +94,11 @@ public class SpeedFragment extends BaseFragment {
     LogUtil.log("数据：" + cachedJson);
   }
 
+  @Override public void onDestroyView() {
+    handler.removeCallbacks(ticker);
+    super.onDestroyView();
+  }
+
   /**
    * Runs once per second on the main looper: ticks 2-3 show delay, 4-6 download, 7-9 upload, 10-11
    * only re-post, and at 12 the result is saved and the loop stops by not re-posting.

@@ -26,6 +26,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -74,6 +75,15 @@ public class SpeedFragmentTest extends AppTestBase {
         assertEquals(String.valueOf(up), result.get("up").getAsString());
         assertEquals("中国移动", result.get("name").getAsString());
         assertTrue(result.get("status").getAsBoolean());
+    }
+
+    @Test
+    public void leavingDuringATestStopsItsTicks() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get().findViewById(R.id.tv_main_speed));
+        click(controller.get().findViewById(R.id.rl_speed_submit));
+        controller.destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(12));
     }
 
     @Test
