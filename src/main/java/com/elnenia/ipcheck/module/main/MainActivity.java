@@ -47,7 +47,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         }
         if (pages[index] == null) {
             pages[index] = index == 0 ? IpFragment.newInstance()
-                    : index == 1 ? SpeedFragment.newInstance() : SetFragment.initStatusBarPadding();
+                    : index == 1 ? SpeedFragment.newInstance() : SetFragment.newInstance();
             transaction.add(R.id.fl_main_content, pages[index]);
         } else {
             transaction.show(pages[index]);

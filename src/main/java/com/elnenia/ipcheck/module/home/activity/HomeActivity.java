@@ -38,10 +38,10 @@ public class HomeActivity extends BaseCommonActivity {
         switch (jumpType) {
             // 关于我们
             case ABOUT:
-                return AboutFragment.initStatusBarPadding();
+                return AboutFragment.newInstance();
             // 检测结果
             case RESULT:
-                return ResultFragment.initStatusBarPadding();
+                return ResultFragment.newInstance();
             default:
                 return null;
         }

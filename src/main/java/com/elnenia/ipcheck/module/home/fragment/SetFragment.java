@@ -37,7 +37,7 @@ public class SetFragment extends TitleBarFragment {
     /**
      * Arguments are an empty Bundle.
      */
-    public static SetFragment initStatusBarPadding(){
+    public static SetFragment newInstance(){
         Bundle args = new Bundle();
         SetFragment fragment = new SetFragment();
         fragment.setArguments(args);

@@ -13,7 +13,7 @@ import com.elnenia.ipcheck.base.BaseFragment2;
  */
 public class AboutFragment extends BaseFragment2 {
 
-    public static AboutFragment initStatusBarPadding() {
+    public static AboutFragment newInstance() {
         Bundle args = new Bundle();
         AboutFragment fragment = new AboutFragment();
         fragment.setArguments(args);

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class ResultFragment extends BaseFragment2 {
 
-    public static ResultFragment initStatusBarPadding() {
+    public static ResultFragment newInstance() {
         Bundle args = new Bundle();
         ResultFragment fragment = new ResultFragment();
         fragment.setArguments(args);
