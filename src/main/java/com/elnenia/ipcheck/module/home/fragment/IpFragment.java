@@ -67,7 +67,7 @@ public class IpFragment extends BaseFragment implements LocationCallback {
      * Must be created before the permission request and before any refresh click, because both
      * call into it.
      */
-    private LocationHelper presenter;
+    private LocationHelper locationHelper;
 
     public static IpFragment newInstance() {
         Bundle args = new Bundle();
@@ -89,7 +89,7 @@ public class IpFragment extends BaseFragment implements LocationCallback {
         // The IP lookup does not depend on the location helper, so it starts first.
         loadIpInfo();
 
-        presenter = new LocationHelper(getActivity(), this);
+        locationHelper = new LocationHelper(getActivity(), this);
 
         // The grant callback starts location, so the helper must already exist at this point.
         requestLocationPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -108,7 +108,7 @@ public class IpFragment extends BaseFragment implements LocationCallback {
         AndPermission.with(this).runtime().permission(permissions).onGranted(new Action<List<String>>() {
             @Override
             public void onAction(List<String> data) {
-                presenter.startLocation();
+                locationHelper.startLocation();
             }
         }).onDenied(new Action<List<String>>() {
             @Override
@@ -135,7 +135,7 @@ public class IpFragment extends BaseFragment implements LocationCallback {
                 loadIpInfo();
                 // Restarting is needed because each callback stops location after its first
                 // result.
-                presenter.restartLocation();
+                locationHelper.restartLocation();
                 break;
         }
     }
@@ -187,14 +187,14 @@ public class IpFragment extends BaseFragment implements LocationCallback {
     public void onLocationSuccess(String location) {
         mTvIpLocal.setText(location);
         // One fix is enough, so updates stop after the first result; a refresh restarts them.
-        presenter.stopLocation();
+        locationHelper.stopLocation();
     }
 
     @Override
     public void onLocationError(String locationError) {
         LogUtil.log("定位错误信息：" + locationError);
         // On error the location text is left unchanged and updates stop.
-        presenter.stopLocation();
+        locationHelper.stopLocation();
     }
 
     /**

@@ -76,7 +76,7 @@ public class IpFragmentTest extends AppTestBase {
         fix.setLatitude(22.54);
         fix.setLongitude(114.06);
 
-        Object helper = ReflectionHelpers.getField(activity.getFragmentManager().getFragments().get(0), "presenter");
+        Object helper = ReflectionHelpers.getField(activity.getFragmentManager().getFragments().get(0), "locationHelper");
         Geocoder geocoder = ReflectionHelpers.getField(helper, "geocoder");
         shadowOf(manager).simulateLocation(fix);
         shadowOf(getMainLooper()).idle();
