@@ -23,7 +23,7 @@ public abstract class TitleBarFragment extends BaseFragment {
     @Override
     protected View inflateLayout(LayoutInflater inflater, ViewGroup container) {
         View view = super.inflateLayout(inflater, container);
-        inflater.inflate(getContentLayoutId(), (ViewGroup) view.findViewById(R.id.fl_title_content), true);
+        inflater.inflate(getContentLayoutId(), view.findViewById(R.id.fl_title_content), true);
         return view;
     }
 
