@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 public abstract class BaseCommonActivity extends Activity {
 
-    protected abstract boolean parseIntent(Bundle intent);
+    protected abstract boolean parseIntent(Bundle extras);
 
     protected abstract BaseFragment2 getFirstFragment2();
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.elnenia.ipcheck.base.BaseCommonActivity;
 import com.elnenia.ipcheck.base.BaseFragment2;
+import com.elnenia.ipcheck.module.UIHelper;
 import com.elnenia.ipcheck.module.set.fragment.AboutFragment;
 import com.elnenia.ipcheck.module.set.fragment.ResultFragment;
 import com.elnenia.ipcheck.net.ScreenType;
@@ -18,17 +19,16 @@ public class HomeActivity extends BaseCommonActivity {
      * 获取启动当前Activity的Intent
      */
     public static Intent createIntent(Context context, ScreenType type) {
-        // The key "jump_type" must match the key read in parseIntent. It has the same value as
-        // UIHelper.JUMP_TYPE.
+        // The key must match the key read in parseIntent.
         Intent intent = new Intent(context, HomeActivity.class);
-        intent.putExtra("jump_type", type);
+        intent.putExtra(UIHelper.JUMP_TYPE, type);
         return intent;
     }
 
     @Override
-    protected boolean parseIntent(Bundle intent) {
+    protected boolean parseIntent(Bundle extras) {
         // Reads from getIntent() and ignores the Bundle argument. Always returns true.
-        jumpType = (ScreenType) getIntent().getSerializableExtra("jump_type");
+        jumpType = (ScreenType) getIntent().getSerializableExtra(UIHelper.JUMP_TYPE);
         return true;
     }
 
